@@ -1,0 +1,298 @@
+package com.quanotra.digitalclock.Dashboard;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.service.wallpaper.WallpaperService;
+import android.text.TextUtils;
+import android.view.SurfaceHolder;
+
+import com.live.wallpaper.neon.digital.clock.R;
+import com.quanotra.digitalclock.utils.FontLoader;
+import com.quanotra.digitalclock.utils.PrefUtils;
+import com.quanotra.digitalclock.utils.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * The textSize and typeface fields are shared by all engines and keep their last values between
+ * frames.
+ */
+public class ClockLiveWallpaperService extends WallpaperService {
+    private String tag = ClockLiveWallpaperService.class.getSimpleName();
+    private final Handler handler = new Handler();
+    float textSize = 0;
+    int surfaceWidth = 1;
+    int surfaceHeight = 1;
+    Typeface typeface;
+
+    @Override
+    public Engine onCreateEngine() {
+        return new ClockEngine();
+    }
+
+    private class ClockEngine extends Engine {
+        private boolean visible;
+
+        private final Runnable drawRunnable = new Runnable() {
+            @Override
+            public void run() {
+                scheduleDraw();
+            }
+        };
+
+        /**
+         * Draws once, then replaces any pending runnable. This keeps at most one redraw queued
+         * even when offset or surface changes also call this method. While visible, the clock
+         * redraws about every 10 ms.
+         */
+        void scheduleDraw() {
+            draw();
+            handler.removeCallbacks(drawRunnable);
+            if (visible) {
+                handler.postDelayed(drawRunnable, 10);
+            }
+        }
+
+        void draw() {
+            SurfaceHolder holder = getSurfaceHolder();
+            Canvas canvas = null;
+            try {
+                // The canvas is posted back in finally only if it was locked, so a null canvas is
+                // never unlocked.
+                canvas = holder.lockCanvas();
+                if (canvas != null) {
+                    Calendar calendar = Calendar.getInstance();
+                    Context context = getApplicationContext();
+
+                    boolean is24 = android.text.format.DateFormat.is24HourFormat(context);
+                    boolean isdatevisible = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS24HOUR", false);
+                    boolean isSecondVisible = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS_SECOND_SHOW", true);
+                    int glowIncrese = PrefUtils.getInt(context, "Neon digital Clock: PREF_TextGlow", 30);
+                    boolean isDateVisible = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS_DATE_SHOW", true);
+                    boolean isUseDayOfWeek = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS_DAYWEEK_SHOW", true);
+                    boolean nightmoded = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_ISNIGHT_MODE", false);
+                    boolean isValidSDK = AppUtils.isValidSdk();
+                    int color3 = 0;
+                    // Night mode applies only when both the preference and AppUtils.isValidSdk()
+                    // are true.
+                    if (nightmoded && isValidSDK) {
+                        canvas.drawColor(Color.BLACK);
+                        color3 = context.getResources().getColor(R.color.NightModeColor);
+                    } else {
+                        canvas.drawColor(context.getResources().getColor(R.color.background_color));
+                        // The preference color is drawn over the resource background. drawColor
+                        // blends over what is already there, so a translucent preference color
+                        // lets the resource color show through.
+                        canvas.drawColor(PrefUtils.getInt(context, "Neon digital Clock: PREF_BGCOLOR", Color.BLACK));
+                        color3 = PrefUtils.getInt(context, "Neon digital Clock: PREF_TEXTCOLOR", Color.GREEN);
+                    }
+                    int width = canvas.getWidth();
+                    int height = canvas.getHeight();
+                    int textSizePercent = PrefUtils.getInt(context, "Neon digital Clock: PREF_TextSize", 100);
+                    // Both sides are scaled by the size percentage. For example, 1080x1920 at 100
+                    // stays 1080x1920.
+                    width = (width * textSizePercent) / 100;
+                    height = (height * textSizePercent) / 100;
+                    int i = height;
+                    Paint paint = new Paint();
+                    try {
+                        String fontName = PrefUtils.getString(context, "Neon digital Clock: PREF_TextStyle", "default.ttf");
+                        Typeface typeface = FontLoader.getTypeface(context, fontName);
+                        ClockLiveWallpaperService.this.typeface = typeface;
+                        paint.setAntiAlias(true);
+                        paint.setTypeface(ClockLiveWallpaperService.this.typeface);
+                        // The shorter scaled side limits the text, so in landscape the height
+                        // governs. With 1080x1920 the limit is 1080, maxTextWidth is 864 and the
+                        // search starts at 432.
+                        width = Math.min(width, i);
+                        float maxTextWidth = ((float) width) * 0.8f;
+                        // largest text size at which "00:00" fits into the available width
+                        int size = (int) maxTextWidth / 2;
+                        // Steps down by one until "00:00" fits. If nothing from the start size
+                        // down to 10 fits, or the font fails to load, textSize keeps its value
+                        // from the previous frame, which is 0 before the first success.
+                        while (size >= 10) {
+                            paint.setTextSize(size);
+                            Float f = paint.measureText("00:00");
+                            if (f <= maxTextWidth) {
+                                textSize = size;
+                                break;
+                            }
+                            size--;
+                        }
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    paint.setColor(color3);
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    paint.setTextSize(textSize);
+                    paint.setShadowLayer(glowIncrese, 0, 0, color3);
+                    int width2 = canvas.getWidth() / 2;
+                    // Baseline for vertical centering. Ascent is negative, so subtracting half of
+                    // (descent + ascent) moves the text down by half its visible height.
+                    int height2 = (int) (((float) (canvas.getHeight() / 2)) - ((paint.descent() + paint.ascent()) / 2.0f));
+                    int ascent = (int) paint.ascent();
+                    int descent = (int) paint.descent();
+
+                    SimpleDateFormat sdf = null;
+                    if (is24) {
+                        if (isdatevisible) {
+                            sdf = new SimpleDateFormat("H:mm");
+                        } else {
+                            sdf = new SimpleDateFormat("h:mm");
+                        }
+                    } else {
+                        if (isdatevisible) {
+                            sdf = new SimpleDateFormat("H:mm");
+                        } else {
+                            sdf = new SimpleDateFormat("h:mm");
+                        }
+                    }
+
+                    String formattedDate = sdf.format(calendar.getTime());
+                    canvas.drawText(formattedDate, width2, height2, paint);
+
+                    Rect rect = new Rect();
+                    // "h:mm" and "H:mm" always give at least four characters, so indexes 0 to 3
+                    // exist.
+                    paint.getTextBounds(formattedDate, 0, 3, rect);
+                    int height3 = rect.bottom - rect.top;
+
+                    paint.setColor(color3);
+                    paint.setShadowLayer(glowIncrese, 0, 0, color3);
+                    // Half the time's width is measured at full size before the text is shrunk.
+                    // Small text drawn from this x starts at the right edge of the centered time.
+                    float measureText = paint.measureText(formattedDate) / 2.0f;
+                    paint.setTextAlign(Paint.Align.LEFT);
+                    // Seconds, AM/PM and the date lines use one fifth of the clock size. i2 is the
+                    // height of "00" at that size and serves as the line spacing.
+                    paint.setTextSize(textSize / 5.0f);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.getTextBounds("00", 0, 2, rect);
+                    int i2 = rect.bottom - rect.top;
+                    if (isSecondVisible) {
+                        java.util.Date date = calendar.getTime();
+                        sdf = new SimpleDateFormat("ss");
+                        String formattedDatess = sdf.format(date);
+                        canvas.drawText(formattedDatess, width2 + measureText, height2 + (paint.descent() / 2.0f), paint);
+                    }
+                    if (!isdatevisible) {
+                        java.util.Date date = calendar.getTime();
+                        sdf = new SimpleDateFormat(" a");
+                        String formattedDatess = sdf.format(date);
+                        // The pattern's leading space makes a marker such as " AM" longer than two
+                        // characters. In that case it is replaced by a fixed AM or PM taken from
+                        // the 24-hour field.
+                        if (formattedDatess.length() > 2) {
+                            if (calendar.get(Calendar.HOUR_OF_DAY) < 12) {
+                                formattedDatess = "AM";
+                            } else {
+                                formattedDatess = "PM";
+                            }
+                        }
+                        // Aligns the marker near the top of the time: the baseline goes up by the
+                        // time's height, then down by one small line.
+                        canvas.drawText(formattedDatess, width2 + measureText, (height2 - height3) + i2, paint);
+                    }
+                    if (isUseDayOfWeek) {
+                        java.util.Date date = calendar.getTime();
+                        sdf = new SimpleDateFormat("EEEE");
+                        String formattedDatess = sdf.format(date);
+                        paint.setTextAlign(Paint.Align.CENTER);
+                        // The weekday is placed two small lines above the top of the time.
+                        canvas.drawText(formattedDatess, width2, (height2 - height3) - (i2 * 2), paint);
+                    }
+                    if (isDateVisible) {
+                        String dateFormat = "dd / mmm / yyyy";
+                        if (TextUtils.isEmpty(dateFormat)) {
+                            dateFormat = new String(android.text.format.DateFormat.getDateFormatOrder(context));
+                        }
+                        dateFormat = dateFormat.toLowerCase();
+                        Integer dayindex = dateFormat.indexOf("d");
+                        Integer monthindex = dateFormat.indexOf("m");
+                        Integer yearindex = dateFormat.indexOf("y");
+
+                        String formate = "MMMM d y";
+                        if (dayindex != -1 && monthindex != -1 && yearindex != -1) {
+                            // With the fixed pattern, d is at 0, m at 5 and y at 11, so "d MMMM y"
+                            // is chosen. If month comes before day and day before year, the "MMMM
+                            // d y" default is used.
+                            if (monthindex >= dayindex || dayindex >= yearindex) {
+                                if (dayindex < monthindex && monthindex < yearindex) {
+                                    formate = "d MMMM y";
+                                } else if (yearindex < monthindex && monthindex < dayindex) {
+                                    formate = "y MMMM d";
+                                } else {
+                                    formate = "MMMM d y";
+                                }
+                            }
+                        } else {
+                            formate = "MMMM d y";
+                        }
+                        sdf = new SimpleDateFormat(formate);
+                        formattedDate = sdf.format(calendar.getTime());
+                        paint.setTextAlign(Paint.Align.CENTER);
+                        // The date is placed three small lines below the time's baseline.
+                        canvas.drawText(formattedDate, width2, (i2 * 3) + height2, paint);
+                    }
+                }
+            } catch (Throwable e) {
+                // a frame that fails to draw is skipped
+            } finally {
+                if (canvas != null) {
+                    holder.unlockCanvasAndPost(canvas);
+                }
+            }
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            handler.removeCallbacks(drawRunnable);
+        }
+
+        @Override
+        public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+            super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+            scheduleDraw();
+        }
+
+        @Override
+        public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            super.onSurfaceChanged(holder, format, width, height);
+            surfaceWidth = width;
+            surfaceHeight = height;
+            scheduleDraw();
+        }
+
+        @Override
+        public void onSurfaceDestroyed(SurfaceHolder holder) {
+            super.onSurfaceDestroyed(holder);
+            // Clearing visible stops a runnable that is already running from posting again.
+            visible = false;
+            handler.removeCallbacks(drawRunnable);
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            this.visible = visible;
+            if (visible) {
+                scheduleDraw();
+            } else {
+                handler.removeCallbacks(drawRunnable);
+            }
+        }
+
+        public ClockEngine() {
+            super();
+        }
+    }
+}
