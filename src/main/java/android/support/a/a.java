@@ -5,7 +5,7 @@ import com.live.wallpaper.neon.digital.clock.R;
 /**
  * Attribute ids, styleable arrays and view ids used by the support library.
  */
-public final class a_2 {
+public final class a {
 
     /**
      * Attribute ids taken from the app's generated R.attr. Each constant has the value of its
