@@ -39,9 +39,9 @@ public class ThemeUtilsTest {
     public void attrTypeOfASetAndAnUnsetEntry() {
         TypedArray values = context.obtainStyledAttributes(
                 Robolectric.buildAttributeSet().addAttribute(R.attr.fontWeight, "300").build(),
-                a.c.FontFamilyFont);
-        assertEquals(TypedValue.TYPE_INT_DEC, ThemeUtils.getAttrType(values, a.c.FontFamilyFont_fontWeight));
-        assertEquals(TypedValue.TYPE_NULL, ThemeUtils.getAttrType(values, a.c.FontFamilyFont_ttcIndex));
+                a.styleable.FontFamilyFont);
+        assertEquals(TypedValue.TYPE_INT_DEC, ThemeUtils.getAttrType(values, a.styleable.FontFamilyFont_fontWeight));
+        assertEquals(TypedValue.TYPE_NULL, ThemeUtils.getAttrType(values, a.styleable.FontFamilyFont_ttcIndex));
         values.recycle();
     }
 

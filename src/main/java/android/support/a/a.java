@@ -11,7 +11,7 @@ public final class a {
      * Attribute ids taken from the app's generated R.attr. Each constant has the value of its
      * R.attr field at build time, so it changes whenever the app's resources are regenerated.
      */
-    public static final class a_3 {
+    public static final class attr {
 
         public static final int alpha = R.attr.alpha;
         public static final int font = R.attr.font;
@@ -32,7 +32,7 @@ public final class a {
      * that array. These positions index the TypedArray returned when one of these arrays is passed
      * to obtainStyledAttributes.
      */
-    public static final class c {
+    public static final class styleable {
 
         /**
          * The platform alpha attribute and the app's own alpha attribute are separate ids, so both
@@ -154,7 +154,7 @@ public final class a {
     /**
      * View and tag ids forwarded from the app's generated R.id.
      */
-    public static final class b_2 {
+    public static final class id {
 
         public static final int action_container = R.id.action_container;
         public static final int action_divider = R.id.action_divider;

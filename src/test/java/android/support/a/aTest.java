@@ -22,11 +22,11 @@ public class aTest {
                         .addAttribute(R.attr.fontWeight, "300")
                         .addAttribute(R.attr.fontStyle, "italic")
                         .build(),
-                a.c.FontFamilyFont);
-        assertEquals(700, values.getInt(a.c.FontFamilyFont_android_fontWeight, -1));
-        assertEquals(300, values.getInt(a.c.FontFamilyFont_fontWeight, -1));
-        assertEquals(1, values.getInt(a.c.FontFamilyFont_fontStyle, -1));
-        assertEquals(-1, values.getInt(a.c.FontFamilyFont_android_fontStyle, -1));
+                a.styleable.FontFamilyFont);
+        assertEquals(700, values.getInt(a.styleable.FontFamilyFont_android_fontWeight, -1));
+        assertEquals(300, values.getInt(a.styleable.FontFamilyFont_fontWeight, -1));
+        assertEquals(1, values.getInt(a.styleable.FontFamilyFont_fontStyle, -1));
+        assertEquals(-1, values.getInt(a.styleable.FontFamilyFont_android_fontStyle, -1));
         values.recycle();
     }
 }
