@@ -18,35 +18,35 @@ public class ThemeUtils {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public static int getColorControlActivated(Context context, int defColor) {
 		return getThemeColor(context,
-				Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorControlActivated
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorControlActivated
 						: R.attr.colorControlActivated, defColor);
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public static int getColorControlHighlight(Context context, int defColor) {
 		return getThemeColor(context,
-				Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorControlHighlight
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorControlHighlight
 						: R.attr.colorControlHighlight, defColor);
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public static int getColorControlNormal(Context context, int defColor) {
 		return getThemeColor(context,
-				Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorControlNormal
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorControlNormal
 						: R.attr.colorControlNormal, defColor);
 	}
 
 	/**
 	 * Returns the TypedValue type of one entry. Before API 21 the type is read through peekValue,
-	 * and an absent entry gives 0, which is TypedValue.TYPE_NULL.
+	 * and an absent entry gives TypedValue.TYPE_NULL.
 	 */
 	@SuppressLint("NewApi")
 	public static int getAttrType(TypedArray typedArray, int index) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			return typedArray.getType(index);
 		}
 		TypedValue peekValue = typedArray.peekValue(index);
-		return peekValue == null ? 0 : peekValue.type;
+		return peekValue == null ? TypedValue.TYPE_NULL : peekValue.type;
 	}
 
 	private static int getThemeColor(Context context, int attr, int defColor) {
