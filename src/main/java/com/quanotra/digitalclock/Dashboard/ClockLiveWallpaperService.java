@@ -99,19 +99,17 @@ public class ClockLiveWallpaperService extends WallpaperService {
                     // stays 1080x1920.
                     width = (width * textSizePercent) / 100;
                     height = (height * textSizePercent) / 100;
-                    int i = height;
                     Paint paint = new Paint();
                     try {
                         String fontName = PrefUtils.getString(context, "Neon digital Clock: PREF_TextStyle", "default.ttf");
-                        Typeface typeface = FontLoader.getTypeface(context, fontName);
-                        ClockLiveWallpaperService.this.typeface = typeface;
+                        typeface = FontLoader.getTypeface(context, fontName);
                         paint.setAntiAlias(true);
-                        paint.setTypeface(ClockLiveWallpaperService.this.typeface);
+                        paint.setTypeface(typeface);
                         // The shorter scaled side limits the text, so in landscape the height
                         // governs. With 1080x1920 the limit is 1080, maxTextWidth is 864 and the
                         // search starts at 432.
-                        width = Math.min(width, i);
-                        float maxTextWidth = ((float) width) * 0.8f;
+                        width = Math.min(width, height);
+                        float maxTextWidth = width * 0.8f;
                         // largest text size at which "00:00" fits into the available width
                         int size = (int) maxTextWidth / 2;
                         // Steps down by one until "00:00" fits. If nothing from the start size
@@ -119,8 +117,7 @@ public class ClockLiveWallpaperService extends WallpaperService {
                         // from the previous frame, which is 0 before the first success.
                         while (size >= 10) {
                             paint.setTextSize(size);
-                            Float f = paint.measureText("00:00");
-                            if (f <= maxTextWidth) {
+                            if (paint.measureText("00:00") <= maxTextWidth) {
                                 textSize = size;
                                 break;
                             }
@@ -138,9 +135,7 @@ public class ClockLiveWallpaperService extends WallpaperService {
                     int width2 = canvas.getWidth() / 2;
                     // Baseline for vertical centering. Ascent is negative, so subtracting half of
                     // (descent + ascent) moves the text down by half its visible height.
-                    int height2 = (int) (((float) (canvas.getHeight() / 2)) - ((paint.descent() + paint.ascent()) / 2.0f));
-                    int ascent = (int) paint.ascent();
-                    int descent = (int) paint.descent();
+                    int height2 = (int) (canvas.getHeight() / 2 - (paint.descent() + paint.ascent()) / 2.0f);
 
                     SimpleDateFormat sdf = null;
                     if (is24) {
@@ -179,15 +174,13 @@ public class ClockLiveWallpaperService extends WallpaperService {
                     paint.getTextBounds("00", 0, 2, rect);
                     int i2 = rect.bottom - rect.top;
                     if (isSecondVisible) {
-                        java.util.Date date = calendar.getTime();
                         sdf = new SimpleDateFormat("ss");
-                        String formattedDatess = sdf.format(date);
+                        String formattedDatess = sdf.format(calendar.getTime());
                         canvas.drawText(formattedDatess, width2 + measureText, height2 + (paint.descent() / 2.0f), paint);
                     }
                     if (!isdatevisible) {
-                        java.util.Date date = calendar.getTime();
                         sdf = new SimpleDateFormat(" a");
-                        String formattedDatess = sdf.format(date);
+                        String formattedDatess = sdf.format(calendar.getTime());
                         // The pattern's leading space makes a marker such as " AM" longer than two
                         // characters. In that case it is replaced by a fixed AM or PM taken from
                         // the 24-hour field.
@@ -203,9 +196,8 @@ public class ClockLiveWallpaperService extends WallpaperService {
                         canvas.drawText(formattedDatess, width2 + measureText, (height2 - height3) + i2, paint);
                     }
                     if (isUseDayOfWeek) {
-                        java.util.Date date = calendar.getTime();
                         sdf = new SimpleDateFormat("EEEE");
-                        String formattedDatess = sdf.format(date);
+                        String formattedDatess = sdf.format(calendar.getTime());
                         paint.setTextAlign(Paint.Align.CENTER);
                         // The weekday is placed two small lines above the top of the time.
                         canvas.drawText(formattedDatess, width2, (height2 - height3) - (i2 * 2), paint);
@@ -216,9 +208,9 @@ public class ClockLiveWallpaperService extends WallpaperService {
                             dateFormat = new String(android.text.format.DateFormat.getDateFormatOrder(context));
                         }
                         dateFormat = dateFormat.toLowerCase();
-                        Integer dayindex = dateFormat.indexOf("d");
-                        Integer monthindex = dateFormat.indexOf("m");
-                        Integer yearindex = dateFormat.indexOf("y");
+                        int dayindex = dateFormat.indexOf("d");
+                        int monthindex = dateFormat.indexOf("m");
+                        int yearindex = dateFormat.indexOf("y");
 
                         String formate = "MMMM d y";
                         if (dayindex != -1 && monthindex != -1 && yearindex != -1) {
