@@ -71,26 +71,26 @@ public class ClockLiveWallpaperService extends WallpaperService {
                     Context context = getApplicationContext();
 
                     boolean is24 = android.text.format.DateFormat.is24HourFormat(context);
-                    boolean isdatevisible = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS24HOUR", false);
+                    boolean use24Hour = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS24HOUR", false);
                     boolean isSecondVisible = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS_SECOND_SHOW", true);
-                    int glowIncrese = PrefUtils.getInt(context, "Neon digital Clock: PREF_TextGlow", 30);
+                    int glowRadius = PrefUtils.getInt(context, "Neon digital Clock: PREF_TextGlow", 30);
                     boolean isDateVisible = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS_DATE_SHOW", true);
                     boolean isUseDayOfWeek = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_IS_DAYWEEK_SHOW", true);
-                    boolean nightmoded = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_ISNIGHT_MODE", false);
+                    boolean nightMode = PrefUtils.getBoolean(context, "Neon digital Clock: PREF_ISNIGHT_MODE", false);
                     boolean isValidSDK = AppUtils.isValidSdk();
-                    int color3 = 0;
+                    int textColor = 0;
                     // Night mode applies only when both the preference and AppUtils.isValidSdk()
                     // are true.
-                    if (nightmoded && isValidSDK) {
+                    if (nightMode && isValidSDK) {
                         canvas.drawColor(Color.BLACK);
-                        color3 = context.getResources().getColor(R.color.NightModeColor);
+                        textColor = context.getResources().getColor(R.color.NightModeColor);
                     } else {
                         canvas.drawColor(context.getResources().getColor(R.color.background_color));
                         // The preference color is drawn over the resource background. drawColor
                         // blends over what is already there, so a translucent preference color
                         // lets the resource color show through.
                         canvas.drawColor(PrefUtils.getInt(context, "Neon digital Clock: PREF_BGCOLOR", Color.BLACK));
-                        color3 = PrefUtils.getInt(context, "Neon digital Clock: PREF_TEXTCOLOR", Color.GREEN);
+                        textColor = PrefUtils.getInt(context, "Neon digital Clock: PREF_TEXTCOLOR", Color.GREEN);
                     }
                     int width = canvas.getWidth();
                     int height = canvas.getHeight();
@@ -128,24 +128,24 @@ public class ClockLiveWallpaperService extends WallpaperService {
                         e.printStackTrace();
                     }
 
-                    paint.setColor(color3);
+                    paint.setColor(textColor);
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setTextSize(textSize);
-                    paint.setShadowLayer(glowIncrese, 0, 0, color3);
-                    int width2 = canvas.getWidth() / 2;
+                    paint.setShadowLayer(glowRadius, 0, 0, textColor);
+                    int centerX = canvas.getWidth() / 2;
                     // Baseline for vertical centering. Ascent is negative, so subtracting half of
                     // (descent + ascent) moves the text down by half its visible height.
-                    int height2 = (int) (canvas.getHeight() / 2 - (paint.descent() + paint.ascent()) / 2.0f);
+                    int baselineY = (int) (canvas.getHeight() / 2 - (paint.descent() + paint.ascent()) / 2.0f);
 
                     SimpleDateFormat sdf = null;
                     if (is24) {
-                        if (isdatevisible) {
+                        if (use24Hour) {
                             sdf = new SimpleDateFormat("H:mm");
                         } else {
                             sdf = new SimpleDateFormat("h:mm");
                         }
                     } else {
-                        if (isdatevisible) {
+                        if (use24Hour) {
                             sdf = new SimpleDateFormat("H:mm");
                         } else {
                             sdf = new SimpleDateFormat("h:mm");
@@ -153,54 +153,54 @@ public class ClockLiveWallpaperService extends WallpaperService {
                     }
 
                     String formattedDate = sdf.format(calendar.getTime());
-                    canvas.drawText(formattedDate, width2, height2, paint);
+                    canvas.drawText(formattedDate, centerX, baselineY, paint);
 
                     Rect rect = new Rect();
                     // "h:mm" and "H:mm" always give at least four characters, so indexes 0 to 3
                     // exist.
                     paint.getTextBounds(formattedDate, 0, 3, rect);
-                    int height3 = rect.bottom - rect.top;
+                    int timeHeight = rect.bottom - rect.top;
 
-                    paint.setColor(color3);
-                    paint.setShadowLayer(glowIncrese, 0, 0, color3);
+                    paint.setColor(textColor);
+                    paint.setShadowLayer(glowRadius, 0, 0, textColor);
                     // Half the time's width is measured at full size before the text is shrunk.
                     // Small text drawn from this x starts at the right edge of the centered time.
-                    float measureText = paint.measureText(formattedDate) / 2.0f;
+                    float halfTimeWidth = paint.measureText(formattedDate) / 2.0f;
                     paint.setTextAlign(Paint.Align.LEFT);
-                    // Seconds, AM/PM and the date lines use one fifth of the clock size. i2 is the
-                    // height of "00" at that size and serves as the line spacing.
+                    // Seconds, AM/PM and the date lines use one fifth of the clock size. lineHeight is
+                    // the height of "00" at that size and serves as the line spacing.
                     paint.setTextSize(textSize / 5.0f);
                     paint.setStyle(Paint.Style.FILL);
                     paint.getTextBounds("00", 0, 2, rect);
-                    int i2 = rect.bottom - rect.top;
+                    int lineHeight = rect.bottom - rect.top;
                     if (isSecondVisible) {
                         sdf = new SimpleDateFormat("ss");
-                        String formattedDatess = sdf.format(calendar.getTime());
-                        canvas.drawText(formattedDatess, width2 + measureText, height2 + (paint.descent() / 2.0f), paint);
+                        String seconds = sdf.format(calendar.getTime());
+                        canvas.drawText(seconds, centerX + halfTimeWidth, baselineY + (paint.descent() / 2.0f), paint);
                     }
-                    if (!isdatevisible) {
+                    if (!use24Hour) {
                         sdf = new SimpleDateFormat(" a");
-                        String formattedDatess = sdf.format(calendar.getTime());
+                        String amPm = sdf.format(calendar.getTime());
                         // The pattern's leading space makes a marker such as " AM" longer than two
                         // characters. In that case it is replaced by a fixed AM or PM taken from
                         // the 24-hour field.
-                        if (formattedDatess.length() > 2) {
+                        if (amPm.length() > 2) {
                             if (calendar.get(Calendar.HOUR_OF_DAY) < 12) {
-                                formattedDatess = "AM";
+                                amPm = "AM";
                             } else {
-                                formattedDatess = "PM";
+                                amPm = "PM";
                             }
                         }
                         // Aligns the marker near the top of the time: the baseline goes up by the
                         // time's height, then down by one small line.
-                        canvas.drawText(formattedDatess, width2 + measureText, (height2 - height3) + i2, paint);
+                        canvas.drawText(amPm, centerX + halfTimeWidth, (baselineY - timeHeight) + lineHeight, paint);
                     }
                     if (isUseDayOfWeek) {
                         sdf = new SimpleDateFormat("EEEE");
-                        String formattedDatess = sdf.format(calendar.getTime());
+                        String dayOfWeek = sdf.format(calendar.getTime());
                         paint.setTextAlign(Paint.Align.CENTER);
                         // The weekday is placed two small lines above the top of the time.
-                        canvas.drawText(formattedDatess, width2, (height2 - height3) - (i2 * 2), paint);
+                        canvas.drawText(dayOfWeek, centerX, (baselineY - timeHeight) - (lineHeight * 2), paint);
                     }
                     if (isDateVisible) {
                         String dateFormat = "dd / mmm / yyyy";
@@ -208,32 +208,32 @@ public class ClockLiveWallpaperService extends WallpaperService {
                             dateFormat = new String(android.text.format.DateFormat.getDateFormatOrder(context));
                         }
                         dateFormat = dateFormat.toLowerCase();
-                        int dayindex = dateFormat.indexOf("d");
-                        int monthindex = dateFormat.indexOf("m");
-                        int yearindex = dateFormat.indexOf("y");
+                        int dayIndex = dateFormat.indexOf("d");
+                        int monthIndex = dateFormat.indexOf("m");
+                        int yearIndex = dateFormat.indexOf("y");
 
-                        String formate = "MMMM d y";
-                        if (dayindex != -1 && monthindex != -1 && yearindex != -1) {
+                        String datePattern = "MMMM d y";
+                        if (dayIndex != -1 && monthIndex != -1 && yearIndex != -1) {
                             // With the fixed pattern, d is at 0, m at 5 and y at 11, so "d MMMM y"
                             // is chosen. If month comes before day and day before year, the "MMMM
                             // d y" default is used.
-                            if (monthindex >= dayindex || dayindex >= yearindex) {
-                                if (dayindex < monthindex && monthindex < yearindex) {
-                                    formate = "d MMMM y";
-                                } else if (yearindex < monthindex && monthindex < dayindex) {
-                                    formate = "y MMMM d";
+                            if (monthIndex >= dayIndex || dayIndex >= yearIndex) {
+                                if (dayIndex < monthIndex && monthIndex < yearIndex) {
+                                    datePattern = "d MMMM y";
+                                } else if (yearIndex < monthIndex && monthIndex < dayIndex) {
+                                    datePattern = "y MMMM d";
                                 } else {
-                                    formate = "MMMM d y";
+                                    datePattern = "MMMM d y";
                                 }
                             }
                         } else {
-                            formate = "MMMM d y";
+                            datePattern = "MMMM d y";
                         }
-                        sdf = new SimpleDateFormat(formate);
+                        sdf = new SimpleDateFormat(datePattern);
                         formattedDate = sdf.format(calendar.getTime());
                         paint.setTextAlign(Paint.Align.CENTER);
                         // The date is placed three small lines below the time's baseline.
-                        canvas.drawText(formattedDate, width2, (i2 * 3) + height2, paint);
+                        canvas.drawText(formattedDate, centerX, (lineHeight * 3) + baselineY, paint);
                     }
                 }
             } catch (Throwable e) {
